@@ -783,7 +783,7 @@ public class Calrira {
             fm.a(calrira.java.g.d_2, false);
             fm.a(new calrira.date.r(), false);
             fm.a(new calrira.function.ao(), false);
-            fm.a(ah.void_, false);
+            fm.a(ah.INSTANCE, false);
 
             // Load the standard include file
             u standardInclude = environment.getIncludeManager().a("/stdlib/standardinclude.calrira", "UTF8", null, environment);
@@ -1052,9 +1052,9 @@ public class Calrira {
      * @param ex   The cj to assign to it.
      */
     private void doSetExpression(String name, cj ex) {
+        // Every setVariable form comes here, so the context frame is created here if needed.
+        ensureContextFrame();
         try {
-            // Requires contextFrame to exist. ensureContextFrame is the only method that creates
-            // it, and only setVariableWithUnit calls that.
             contextFrame.a(name, ex, environment);
         }
         catch (da ce) {

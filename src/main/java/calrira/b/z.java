@@ -1,0 +1,5 @@
+package calrira.b;
+
+/** An exact integer. */
+public abstract class z extends q {
+}

@@ -1,0 +1,8 @@
+package calrira.expr;
+
+/** An invalid constraint on a variable. */
+public class a4 extends Exception {
+  public a4(String s) {
+    super(s);
+  }
+}

@@ -1,0 +1,8 @@
+package calrira.expr;
+
+/** A numeric error. */
+public class as extends ao {
+  public as(String s, cj x) {
+    super(s, x);
+  }
+}

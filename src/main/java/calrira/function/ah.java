@@ -1080,7 +1080,7 @@ public class ah extends bt {
       return temp.toString();
    }
 
-   private static calrira.b.o fromHex(byte[] b) {
+   static calrira.b.o fromHex(byte[] b) {
       // Reads the whole hex string as one base-16 integer, most significant byte first. Bytes
       // {0x01, 0x00} give "0100", which is 256. Leading zero bytes do not change the value.
       return calrira.b.o.a(toHex(b), 16);

@@ -1,14 +1,10 @@
 package calrira.e;
 
 import calrira.units.Unit;
-import calrira.units.v;
 
-/** A unit source: exchange rates of currency codes against GBP. */
-public class b_2 implements v {
+/** A unit source: exchange rates of currency codes against GBP, from the URL in calrira.gbp.url. */
+public class b_2 extends s {
   public b_2(Unit gbp) {
-  }
-
-  public Unit if_(String name) {
-    return null;
+    super("calrira.gbp.url", gbp, null);
   }
 }

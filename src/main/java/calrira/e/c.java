@@ -2,14 +2,11 @@ package calrira.e;
 
 import calrira.expr.Environment;
 import calrira.units.Unit;
-import calrira.units.v;
+import calrira.units.u;
 
-/** A unit source: metal prices per troy ounce in the default currency. */
-public class c implements v {
-  public c(String code, Unit currency, Unit troyounce, Environment e) {
-  }
-
-  public Unit if_(String name) {
-    return null;
+/** A unit source: metal prices per troy ounce in the default currency, from the URL in calrira.metals.url. */
+public class c extends s {
+  public c(String code, Unit currency, Unit troyounce, Environment e) throws calrira.b.y {
+    super("calrira.metals.url", u.else_(currency, troyounce), e);
   }
 }

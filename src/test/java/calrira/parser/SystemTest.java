@@ -3,11 +3,9 @@ package calrira.parser;
 import calrira.Run;
 import calrira.errors.CalriraEvaluationException;
 import calrira.expr.Environment;
-import calrira.expr.cj;
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
@@ -36,12 +34,9 @@ public class SystemTest {
       c.parseString("[s.append[\"c\"].append[true].length[], b.add[5], p.x, p.translate[1, 2], p.x, l, d - c]"));
     assertTrue(c.getVariableAsExpression("y") instanceof calrira.java.q);
     assertThrows(CalriraEvaluationException.class, () -> c.parseString("p.translate[1]"));
-    Environment e = c.getEnvironment();
-    Method f = calrira.function.ah.class.getDeclaredMethod("formatSig", Environment.class, cj.class, cj.class, cj.class);
-    f.setAccessible(true);
     for (boolean r : new boolean[] {false, true}) {
       c.setRestrictiveSecurity(r);
-      f.invoke(null, e, e.eval("3 m").evaluate(e), new calrira.expr.j("ft + 0 m"), e.eval("3"));
+      assertEquals("9.84 ft + 0 m", c.parseString("formatSig[3 m, \"ft + 0 m\", 3]"));
       try {
         assertEquals("4", c.parseString("p.x"));
         assertFalse(r);

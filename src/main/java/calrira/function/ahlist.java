@@ -394,7 +394,8 @@ class ah$221 extends a1 {
 
 class ah$222 extends a7 {
   ah$222(ah s, boolean b) {
-    super((e, a) -> new j(String.format("%" + Math.max(1, hp.n(a[1])) + "s", lh.gray(a[0]).toString(2)).replace(' ', '0')));
+    super((e, a) ->
+      new j(String.format("%" + Math.max(1, hp.n(a[1])) + "s", lh.gray(a[0]).toString(2)).replace(' ', '0')));
   }
 }
 
@@ -536,10 +537,7 @@ class lh {
 
   /** A copy of the elements, or a string's characters. */
   static List<cj> seq(cj v, Environment e) throws ao {
-    if (!(v instanceof bd)) return new ArrayList<>(hp.els(v, e));
-    List<cj> r = new ArrayList<>();
-    hp.s(v).codePoints().forEach(c -> r.add(new j(Character.toString(c))));
-    return r;
+    return new ArrayList<>(v instanceof bd ? tx.all(v, c -> new j(Character.toString(c))).a : hp.els(v, e));
   }
 
   /** Elements as a string when v is one, else as a list. */
@@ -719,7 +717,8 @@ class lh {
 
   /** Intersection (0), union (1), difference (2) or symmetric difference (3). */
   static Set<cj> op(int o, cj[] v, Environment e) throws ao {
-    Set<cj> a = new LinkedHashSet<>(hp.els(v[0], e)), b = new LinkedHashSet<>(hp.els(v[1], e)), n = new LinkedHashSet<>(a);
+    Set<cj> a = new LinkedHashSet<>(hp.els(v[0], e)), b = new LinkedHashSet<>(hp.els(v[1], e)),
+      n = new LinkedHashSet<>(a);
     n.retainAll(b);
     if (o == 0) return n;
     if (o == 2) a.removeAll(b); else a.addAll(b);
@@ -771,12 +770,10 @@ class lh {
   static String columnize(int n, List<cj> v, Environment e) throws az {
     if (n < 1) throw new az("Expected a positive column count", null);
     int[] w = new int[n];
-    for (int k = 0; k < v.size(); k++) w[k % n] = Math.max(w[k % n], e.format(v.get(k)).length());
+    for (int k = 0; k < v.size(); k++) w[k % n] = Math.max(w[k % n], hn.len(e.format(v.get(k))));
     StringBuilder b = new StringBuilder();
-    for (int k = 0; k < v.size(); k++) {
-      String s = e.format(v.get(k));
-      b.append(k == 0 ? "" : k % n == 0 ? "\n" : " ").append(s).append(" ".repeat(w[k % n] - s.length()));
-    }
+    for (int k = 0; k < v.size(); k++)
+      b.append(k == 0 ? "" : k % n == 0 ? "\n" : " ").append(hn.pad(e.format(v.get(k)), w[k % n], 'l'));
     return b.toString().replaceAll(" +(?=\n|$)", "");
   }
 

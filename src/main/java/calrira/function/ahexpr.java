@@ -175,7 +175,7 @@ class ah$106 extends a7 {
   ah$106(ah s, boolean b) {
     super((e, a) -> {
       String t = hp.s(a[0]);
-      List<cj> c = hp.els(a[1], e);
+      List<cj> c = l.of(a[1], e);
       if (!hx.C.contains(t)) throw new az("Cannot construct " + t, a[0]);
       return t.equals("Symbol") ? new sb(hp.s(c.get(0))) : new x(t, c.toArray(new cj[0]));
     });

@@ -22,13 +22,13 @@ class ah$9 extends a1 {
 
 class ah$10 extends a1 {
   ah$10(ah s, boolean b) {
-    super((e, a) -> lh.st(hp.els(a[0], e)));
+    super((e, a) -> lh.st(l.of(a[0], e)));
   }
 }
 
 class ah$11 extends a1 {
   ah$11(ah s, boolean b) {
-    super((e, a) -> lh.dict(hp.els(a[0], e), e));
+    super((e, a) -> lh.dict(l.of(a[0], e), e));
   }
 }
 
@@ -88,7 +88,7 @@ class ah$29 extends a1 {
 
 class ah$30 extends a1 {
   ah$30(ah s, boolean b) {
-    super((e, a) -> lh.cols(hp.els(a[0], e)));
+    super((e, a) -> lh.cols(l.of(a[0], e)));
   }
 }
 
@@ -100,7 +100,7 @@ class ah$31 extends a0 {
 
 class ah$46 extends a1 {
   ah$46(ah s, boolean b) {
-    super((e, a) -> new l(lh.flat(hp.els(a[0], e), new ArrayList<>())));
+    super((e, a) -> new l(lh.flat(l.of(a[0], e), new ArrayList<>())));
   }
 }
 
@@ -202,13 +202,13 @@ class ah$159 extends a7 {
 
 class ah$160 extends a7 {
   ah$160(ah s, boolean b) {
-    super((e, a) -> lh.mk(a[0], hp.els(a[1], e), 0));
+    super((e, a) -> lh.mk(a[0], l.of(a[1], e), 0));
   }
 }
 
 class ah$161 extends k {
   ah$161(ah s, boolean b) {
-    super((e, a) -> lh.mk(lh.cx(a[0], a[1]), hp.els(a[2], e), 0));
+    super((e, a) -> lh.mk(lh.cx(a[0], a[1]), l.of(a[2], e), 0));
   }
 }
 
@@ -244,7 +244,7 @@ class ah$167 extends k {
 
 class ah$168 extends a7 {
   ah$168(ah s, boolean b) {
-    super((e, a) -> lh.chunks(new l(hp.els(a[0], e)), hp.n(a[1]), e));
+    super((e, a) -> lh.chunks(new l(l.of(a[0], e)), hp.n(a[1]), e));
   }
 }
 
@@ -431,7 +431,7 @@ class ah$227 extends a7 {
 
 class ah$240 extends a7 {
   ah$240(ah s, boolean b) {
-    super((e, a) -> new j(lh.columnize(hp.n(a[0]), hp.els(a[1], e), e)));
+    super((e, a) -> new j(lh.columnize(hp.n(a[0]), l.of(a[1], e), e)));
   }
 }
 
@@ -503,31 +503,31 @@ class ah$251 extends a7 {
 
 class ah$252 extends a1 {
   ah$252(ah s, boolean b) {
-    super((e, a) -> b3.do__2(new HashSet<>(hp.els(a[0], e)).size() < 2));
+    super((e, a) -> b3.do__2(new HashSet<>(l.of(a[0], e)).size() < 2));
   }
 }
 
 class ah$253 extends a1 {
   ah$253(ah s, boolean b) {
-    super((e, a) -> b3.do__2(new HashSet<>(hp.els(a[0], e)).size() == hp.els(a[0], e).size()));
+    super((e, a) -> b3.do__2(new HashSet<>(l.of(a[0], e)).size() == l.of(a[0], e).size()));
   }
 }
 
 class ah$254 extends a7 {
   ah$254(ah s, boolean b) {
-    super((e, a) -> b3.do__2(hp.els(a[0], e).stream().allMatch(a[1]::equals)));
+    super((e, a) -> b3.do__2(l.of(a[0], e).stream().allMatch(a[1]::equals)));
   }
 }
 
 class ah$255 extends a1 {
   ah$255(ah s, boolean b) {
-    super((e, a) -> new l(hp.els(a[0], e).stream().map(lh::of).toList()));
+    super((e, a) -> new l(l.of(a[0], e).stream().map(lh::of).toList()));
   }
 }
 
 class ah$257 extends a7 {
   ah$257(ah s, boolean b) {
-    super((e, a) -> hp.f(a[0]).call(e, hp.els(a[1], e).toArray(new cj[0])));
+    super((e, a) -> hp.f(a[0]).call(e, l.of(a[1], e).toArray(new cj[0])));
   }
 }
 
@@ -537,7 +537,7 @@ class lh {
 
   /** A copy of the elements, or a string's characters. */
   static List<cj> seq(cj v, Environment e) throws ao {
-    return new ArrayList<>(v instanceof bd ? tx.all(v, c -> new j(Character.toString(c))).a : hp.els(v, e));
+    return new ArrayList<>(v instanceof bd ? tx.all(v, c -> new j(Character.toString(c))).a : l.of(v, e));
   }
 
   /** Elements as a string when v is one, else as a list. */
@@ -661,24 +661,24 @@ class lh {
 
   static l sel(cj v, cj p, cj d, Environment e) throws ao {
     l r = new l(0);
-    for (cj c : hp.els(v, e)) if (test(p, c, d, e)) r.a(c);
+    for (cj c : l.of(v, e)) if (test(p, c, d, e)) r.a(c);
     return r;
   }
 
   static cj count(cj[] a, Environment e) throws ao {
     if (a[1] instanceof bc || a[1] instanceof mt) throw new az("A predicate", a[1]);
-    return hp.n(Collections.frequency(hp.els(a[0], e), a[1]));
+    return hp.n(Collections.frequency(l.of(a[0], e), a[1]));
   }
 
   static List<cj> map(cj f, cj v, cj d, Environment e) throws ao {
     List<cj> r = new ArrayList<>();
-    for (cj c : hp.els(v, e)) r.add(call(f, d, e, c));
+    for (cj c : l.of(v, e)) r.add(call(f, d, e, c));
     return r;
   }
 
   /** A stable merge sort by the comparator c. */
   static l sort(cj v, cj c, cj d, Environment e) throws ao {
-    cj[] a = hp.els(v, e).toArray(new cj[0]);
+    cj[] a = l.of(v, e).toArray(new cj[0]);
     ms(a, 0, a.length, c, d, e);
     return new l(Arrays.asList(a));
   }
@@ -705,7 +705,7 @@ class lh {
 
   /** The smallest (s -1) or largest (s 1) element. */
   static cj ext(cj v, int s, Environment e) throws ao {
-    List<cj> p = hp.els(v, e);
+    List<cj> p = l.of(v, e);
     cj r = chk(p, 0, 1, v).get(0);
     for (cj c : p) if (x.cmp(c, r, e) * s > 0) r = c;
     return r;
@@ -717,7 +717,7 @@ class lh {
 
   /** Intersection (0), union (1), difference (2) or symmetric difference (3). */
   static Set<cj> op(int o, cj[] v, Environment e) throws ao {
-    Set<cj> a = new LinkedHashSet<>(hp.els(v[0], e)), b = new LinkedHashSet<>(hp.els(v[1], e)),
+    Set<cj> a = new LinkedHashSet<>(l.of(v[0], e)), b = new LinkedHashSet<>(l.of(v[1], e)),
       n = new LinkedHashSet<>(a);
     n.retainAll(b);
     if (o == 0) return n;
@@ -745,7 +745,7 @@ class lh {
   }
 
   static l zip(cj p, cj q, cj d, boolean s, Environment e) throws ao {
-    List<cj> a = hp.els(p, e), b = hp.els(q, e);
+    List<cj> a = l.of(p, e), b = l.of(q, e);
     l r = new l(0);
     for (int k = 0; k < (s ? Math.min(a.size(), b.size()) : Math.max(a.size(), b.size())); k++)
       r.a(of(k < a.size() ? a.get(k) : d, k < b.size() ? b.get(k) : d));
@@ -780,14 +780,14 @@ class lh {
   /** [element, count] pairs ordered by s times the count. */
   static List<cj> counts(cj v, int s, Environment e) throws ao {
     Map<cj, Integer> m = new LinkedHashMap<>();
-    for (cj c : hp.els(v, e)) m.merge(c, 1, Integer::sum);
+    for (cj c : l.of(v, e)) m.merge(c, 1, Integer::sum);
     return m.entrySet().stream().sorted((p, q) -> s * (p.getValue() - q.getValue()))
       .<cj>map(p -> of(p.getKey(), hp.n(p.getValue()))).toList();
   }
 
   static l col(cj t, int c, cj d, Environment e) throws ao {
     l r = new l(0);
-    for (cj w : hp.els(t, e)) r.a(at(w, c, d, e));
+    for (cj w : l.of(t, e)) r.a(at(w, c, d, e));
     return r;
   }
 
@@ -799,7 +799,7 @@ class lh {
 
   /** Sets or inserts column c of table t. */
   static cj setc(cj t, int c, cj v, boolean ins, Environment e) throws ao {
-    List<cj> r = hp.els(t, e);
+    List<cj> r = l.of(t, e);
     for (int k = 0; k < r.size(); k++) {
       List<cj> w = lst(r.get(k));
       cj n = at(v, k, null, e);
@@ -811,7 +811,7 @@ class lh {
 
   /** insertColumn: one column, or a list of columns. */
   static cj insc(cj[] a, Environment e) throws ao {
-    List<cj> v = hp.els(a[2], e);
+    List<cj> v = l.of(a[2], e);
     int c = ix(a[1]);
     if (v.isEmpty() || !(v.get(0) instanceof l)) return setc(a[0], c, a[2], true, e);
     for (cj n : v) setc(a[0], c++, n, true, e);
@@ -819,7 +819,7 @@ class lh {
   }
 
   static cj rmc(cj t, int c, Environment e) throws ao {
-    for (cj w : hp.els(t, e)) if (lst(w).size() > c) lst(w).remove(c);
+    for (cj w : l.of(t, e)) if (lst(w).size() > c) lst(w).remove(c);
     return t;
   }
 }

@@ -70,7 +70,7 @@ class ah$6 extends a1 {
 
 class ah$7 extends a1 {
   ah$7(ah s, boolean b) {
-    super((e, a) -> hp.n(a[0] instanceof bd ? tx.cp(hp.s(a[0])) : hp.els(a[0], e).size()));
+    super((e, a) -> hp.n(a[0] instanceof bd ? tx.cp(hp.s(a[0])) : l.of(a[0], e).size()));
   }
 }
 

@@ -1,16 +1,11 @@
 package calrira.function;
 
-import calrira.expr.Environment;
 import calrira.expr.aa;
-import calrira.expr.ao;
 import calrira.expr.az;
 import calrira.expr.b3;
 import calrira.expr.bd;
 import calrira.expr.c5;
 import calrira.expr.cj;
-import calrira.expr.l;
-
-import java.util.List;
 
 /** Argument conversions shared by the built-ins; each refuses a wrong type with az. */
 class hp {
@@ -34,10 +29,6 @@ class hp {
 
   static aa n(long v) {
     return c5.a(calrira.b.o.a(v));
-  }
-
-  static List<cj> els(cj x, Environment e) throws ao {
-    return l.of(x, e);
   }
 
   static bc f(cj x) throws az {

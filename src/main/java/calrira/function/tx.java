@@ -77,7 +77,7 @@ class tx {
   /** indexOf, lastIndexOf and indexOfRaw; a[2] the start when given. */
   static aa ix(Environment e, cj[] a, boolean last, boolean raw) throws ao {
     if (!(a[0] instanceof bd || last || raw)) {
-      List<cj> v = hp.els(a[0], e);
+      List<cj> v = l.of(a[0], e);
       int f = Math.min(a.length > 2 ? hp.n(a[2]) : 0, v.size()), i = v.subList(f, v.size()).indexOf(a[1]);
       return hp.n(i < 0 ? i : i + f);
     }
@@ -100,7 +100,7 @@ class tx {
   }
 
   static j jn(Environment e, String sep, cj x) throws ao {
-    return new j(hp.els(x, e).stream().map(e::format).collect(Collectors.joining(sep)));
+    return new j(l.of(x, e).stream().map(e::format).collect(Collectors.joining(sep)));
   }
 
   /** The pieces of x between breaks. */
@@ -126,7 +126,7 @@ class tx {
 
   static l lex(Environment e, cj[] a) throws ao {
     Collator c = co(a.length > 1 ? a[1] : null);
-    l r = new l(hp.els(a[0], e));
+    l r = new l(l.of(a[0], e));
     r.a.sort((p, q) -> c.compare(e.format(p), e.format(q)));
     return r;
   }

@@ -26,4 +26,9 @@ public abstract class cj {
   public String f(Environment e, int m) {
     return t();
   }
+
+  /** Its type name, where no environment is at hand to format it. */
+  public String toString() {
+    return t();
+  }
 }

@@ -108,14 +108,14 @@ public class x extends cj {
       }
       if (a instanceof l && k instanceof aa) {
         index(a, k, e);
-        ((l) a).a.set(ah(k), v);
+        ((l) a).a.set(at(k), v);
         return;
       }
     }
     throw new ao("Cannot assign to " + e.format(t), this);
   }
 
-  private int ah(cj k) throws az {
+  private int at(cj k) throws az {
     try {
       return u.v(((aa) k).u);
     } catch (calrira.errors.h n) {

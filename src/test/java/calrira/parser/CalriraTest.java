@@ -88,7 +88,7 @@ public class CalriraTest {
     assertEquals("2\n2 m\n8\n", b.toString());
     Calrira u = new Calrira();
     u.setUnitsFile(Run.file("q =!= length\n", "UTF-8"));
-    assertEquals(1.0, u.getVariableAsUnit("q") == null ? 1.0 : 0, 0);
+    assertNull(u.getVariableAsUnit("q"));
     assertEquals("2 q", u.parseString("2 q"));
   }
 }

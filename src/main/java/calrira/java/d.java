@@ -11,8 +11,6 @@ import calrira.expr.l;
 import calrira.expr.st;
 
 import java.lang.reflect.Array;
-import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -27,10 +25,7 @@ public class d {
     if (o == null) return bx.dR;
     if (o instanceof String) return new j((String) o);
     if (o instanceof Boolean) return b3.do__2((Boolean) o);
-    if (o instanceof Number) {
-      String s = o.toString();
-      return c5.a(s.matches("-?\\d+") ? calrira.b.o.a(new BigInteger(s)) : new calrira.b.r(new BigDecimal(s)));
-    }
+    if (o instanceof Number) return c5.a(calrira.parser.m.number(o.toString()));
     if (o instanceof Date) {
       Calendar c = new GregorianCalendar();
       c.setTime((Date) o);

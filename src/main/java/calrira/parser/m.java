@@ -217,7 +217,7 @@ public class m {
   }
 
   /** A number literal: an integer, else a float. */
-  static calrira.b.i number(String s) {
+  public static calrira.b.i number(String s) {
     return s.matches("-?\\d+") ? calrira.b.o.a(new BigInteger(s)) : new calrira.b.r(new BigDecimal(s));
   }
 

@@ -13,6 +13,7 @@ import calrira.units.u;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 /** A Java object. */
 public class h extends cj {
@@ -39,7 +40,7 @@ public class h extends cj {
             Object[] v = new Object[args.length];
             int k = 0;
             while (k < v.length && (v[k] = arg(args[k], m.getParameterTypes()[k], pass)) != null) k++;
-            if (k == v.length) return back(m.invoke(o, v));
+            if (k == v.length) return back(pub(o.getClass(), m).invoke(o, v));
           }
     } catch (InvocationTargetException x) {
       throw new az(String.valueOf(x.getCause()), this);
@@ -47,6 +48,21 @@ public class h extends cj {
       throw new az(String.valueOf(x), this);
     }
     throw new az("No Java method " + name + " taking " + args.length + " argument(s)", this);
+  }
+
+  /** m as a public class or interface at or above c declares it, so that it can be called; else m. */
+  private static Method pub(Class<?> c, Method m) {
+    if (Modifier.isPublic(c.getModifiers()))
+      try {
+        return c.getMethod(m.getName(), m.getParameterTypes());
+      } catch (NoSuchMethodException x) {
+        return m;
+      }
+    for (Class<?> t : c.getInterfaces()) {
+      Method p = pub(t, m);
+      if (p != m) return p;
+    }
+    return c.getSuperclass() == null ? m : pub(c.getSuperclass(), m);
   }
 
   /** A method's result: strings, numbers, booleans, null and arrays mapped, other objects wrapped. */

@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 /** Code read from a URL. */
 public class i implements u {
   private final URL url;
-  private final String enc;
+  final String enc;
   /** A URL object given from Java (a classpath resource) is read without asking the security helper. */
   private final boolean trusted;
 
@@ -39,7 +39,8 @@ public class i implements u {
   public String b(Environment e) throws IOException, cy {
     if (!trusted) e.check("Reading " + url);
     try (InputStream in = url.openStream()) {
-      return new String(in.readAllBytes(), enc == null ? Charset.defaultCharset() : Charset.forName(enc));
+      // An unknown encoding name throws UnsupportedEncodingException, an IOException.
+      return new String(in.readAllBytes(), enc == null ? Charset.defaultCharset().name() : enc);
     }
   }
 }

@@ -44,6 +44,8 @@ public class m {
   private char k;
   private String v;
   private calrira.b.i num;
+  /** The encoding the file being parsed was read with, for the files it includes. */
+  private String enc;
 
   private static class E extends RuntimeException {
     final int line;
@@ -79,6 +81,7 @@ public class m {
     List<cj> st = new ArrayList<>();
     for (Object[] o; in != null && (o = in.q.poll()) != null; ) {
       if (o[1] instanceof cy) throw (cy) o[1];
+      enc = (String) o[2];
       parse((String) o[1], (String) o[0], st);
     }
     void_ = new x("Program", st.toArray(new cj[0]));
@@ -138,7 +141,10 @@ public class m {
     return new E(s, tl);
   }
 
-  /** Reads the next token: n number, s string, d date, f date format, i name, o operator, ; end of statement, z end. */
+  /**
+   * Reads the next token: n number, s string, d date, f date format, i name, o operator, ; end of statement,
+   * z end; e while a token fails to read.
+   */
   private void next() {
     for (; ; pos++) {
       if (pos >= t.length()) {
@@ -159,6 +165,7 @@ public class m {
       else if (!Character.isWhitespace(c)) break;
     }
     tl = line;
+    k = 'e';
     int b = pos;
     char c = t.charAt(pos);
     if (Character.isDigit(c)) {
@@ -267,7 +274,7 @@ public class m {
       u src;
       String text;
       try {
-        src = env.getIncludeManager().a(f, null, null, env);
+        src = env.getIncludeManager().a(f, enc, null, env);
         text = src.b(env);
       } catch (IOException x) {
         throw err("Can't open " + f);

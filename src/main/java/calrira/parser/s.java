@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
 /** The parser's input: a queue of sources, each read when it is added. */
 public class s {
   private final Environment e;
-  /** Pending {name, text or the cy that denied reading it}. */
+  /** Pending {name, text or the cy that denied reading it, encoding of a file}. */
   final ArrayDeque<Object[]> q = new ArrayDeque<>();
 
   public s(u src, Environment e) throws IOException {
@@ -25,6 +25,6 @@ public class s {
     } catch (cy x) {
       t = x;
     }
-    q.add(new Object[] {src.a(), t});
+    q.add(new Object[] {src.a(), t, src instanceof i ? ((i) src).enc : null});
   }
 }

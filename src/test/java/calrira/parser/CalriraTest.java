@@ -23,6 +23,8 @@ public class CalriraTest {
     String o = Run.e("1", "foo", "2");
     assertTrue(o, o.startsWith("1\n") && o.contains("Unknown symbol \"foo\"") && !o.contains("\n2"));
     assertTrue(Run.e("2 +").endsWith("1 error(s) occurred during parsing."));
+    assertTrue(Run.e("#2025-09-22").endsWith("Unterminated date\ncalrira.errors.CalriraEvaluationException: 1 error(s) "
+      + "occurred during parsing."));
   }
 
   @Test
@@ -33,6 +35,9 @@ public class CalriraTest {
     String bad = Run.file("println[1]\nprintln[2\n", "UTF-8");
     assertTrue(Run.main("", bad).endsWith("1 error(s) occured during parsing.  Program will not be run.\n"));
     assertTrue(Run.main("", "--ignore-errors", bad).endsWith("line 2: Expected ] but found end of input\n1\n"));
+    String open = Run.file("\"abc\n### dd.MM\nprintln[3]\n", "UTF-8");
+    assertTrue(Run.main("", "--ignore-errors", open)
+      .endsWith("string\nError in file:" + open + " line 2: Unterminated date format\n3\n"));
   }
 
   @Test
@@ -54,6 +59,9 @@ public class CalriraTest {
     String f = Run.file("println[\"h\u00e9\"]", "ISO-8859-1");
     assertEquals("h\u00e9\n", Run.main("", "--encoding", "ISO-8859-1", f));
     assertEquals("h\u00e9\n", Run.main("", "--encoding=ISO-8859-1", f));
+    String m = Run.file("use " + Run.file("w = \"h\u00e9\"", "ISO-8859-1") + "\nprintln[w == \"h\\u00e9\"]", "UTF-8");
+    assertEquals("true\n", Run.main("", "--encoding", "ISO-8859-1", m));
+    assertEquals("Can't open file:" + f + "\n", Run.main("", "--encoding", "NOPE", f));
   }
 
   @Test

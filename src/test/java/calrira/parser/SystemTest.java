@@ -30,8 +30,9 @@ public class SystemTest {
     c.setVariable("d", new GregorianCalendar(2025, 0, 2).getTime());
     c.setVariableMapped("l", List.of(Map.of("k", 2), 2.5, new int[] {1}));
     c.setVariableMapped("y", new byte[2]);
-    assertEquals("[7, 15, 3, undef, 4, [{\"k\" => 2}, 2.5, [1]], 86400 s]",
-      c.parseString("[s.append[\"c\"].append[true].length[], b.add[5], p.x, p.translate[1, 2], p.x, l, d - c]"));
+    c.setVariable("h", new java.util.HashMap<>(Map.of("a", 1)));
+    assertEquals("[7, 15, 3, undef, 4, [{\"k\" => 2}, 2.5, [1]], 86400 s, 1]", c.parseString(
+      "[s.append[\"c\"].append[true].length[], b.add[5], p.x, p.translate[1, 2], p.x, l, d - c, h.keySet[].size[]]"));
     assertTrue(c.getVariableAsExpression("y") instanceof calrira.java.q);
     assertThrows(CalriraEvaluationException.class, () -> c.parseString("p.translate[1]"));
     for (boolean r : new boolean[] {false, true}) {

@@ -58,10 +58,11 @@ public class c extends i {
     return re.e() && im.e();
   }
 
-  public String toString() {
+  public String s(boolean in) {
     boolean n = im.bd().signum() < 0;
-    String s = (n ? im.toString().substring(1) : im) + " " + k.I;
+    String m = im.s(in).substring(n ? 1 : 0);
+    String s = (in && m.contains("/") ? "(" + m + ")" : m) + " " + (in ? "i" : k.I);
     if (re.e() && re.bd().signum() == 0) return n ? "-" + s : s;
-    return re + (n ? " - " : " + ") + s;
+    return re.s(in) + (n ? " - " : " + ") + s;
   }
 }

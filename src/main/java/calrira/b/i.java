@@ -13,6 +13,13 @@ public abstract class i {
   /** True when the number is exact. */
   public abstract boolean e();
 
+  /** Its text; an input form (in) reads back, without the output settings' marks. */
+  public abstract String s(boolean in);
+
+  public String toString() {
+    return s(false);
+  }
+
   /** Numerator and denominator of an exact real, else null. */
   BigInteger n() { return null; }
 

@@ -57,7 +57,7 @@ public class o extends z {
     return true;
   }
 
-  public String toString() {
+  public String s(boolean in) {
     return v.toString();
   }
 }

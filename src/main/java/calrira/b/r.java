@@ -26,7 +26,7 @@ public class r extends q {
     return false;
   }
 
-  public String toString() {
-    return k.fl(v) + (k.A ? " (approx.)" : "");
+  public String s(boolean in) {
+    return k.fl(v) + (k.A && !in ? " (approx.)" : "");
   }
 }

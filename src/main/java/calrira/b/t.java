@@ -46,7 +46,7 @@ public class t extends q {
     return true;
   }
 
-  public String toString() {
-    return n + "/" + d + (k.F ? " (approx. " + k.fl(bd()) + ")" : "");
+  public String s(boolean in) {
+    return n + "/" + d + (k.F && !in ? " (approx. " + k.fl(bd()) + ")" : "");
   }
 }

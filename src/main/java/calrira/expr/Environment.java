@@ -79,19 +79,31 @@ public abstract class Environment {
     }
   }
 
-  /** Calls a function held in a variable, else the first registered one that takes the arguments. */
+  /**
+   * Calls a function held in a variable, else the first registered one that takes the arguments; in symbolic
+   * mode a call of an undefined function stays a call.
+   */
   public cj call(String name, cj[] a, cj at) throws ao {
     w d = find(name);
     if (d != null && d.v instanceof bc) return ((bc) d.v).call(this, a);
+    List<bc> f = fm.a(name, a.length);
+    if (!f.isEmpty()) return call(f, a);
+    if (!symbolic) throw new ao("Unknown function " + name + "[] with " + a.length + " argument(s)", at);
+    List<cj> c = new ArrayList<>(List.of(new sb(name)));
+    c.addAll(List.of(a));
+    return new x("FunctionCall", c.toArray(new cj[0]));
+  }
+
+  /** Calls the first of the functions f that does not refuse the arguments. */
+  public cj call(List<bc> f, cj[] a) throws ao {
     az r = null;
-    for (bc f : fm.a(name, a.length))
+    for (bc g : f)
       try {
-        return f.call(this, a);
+        return g.call(this, a);
       } catch (az x) {
         r = x;
       }
-    if (r != null) throw r;
-    throw new ao("Unknown function " + name + "[] with " + a.length + " argument(s)", at);
+    throw r;
   }
 
   public void addContextFrame(a2 f, boolean b) {

@@ -54,6 +54,11 @@ public class l extends c3 implements y, by {
     return b.toString();
   }
 
+  /** Its elements, as the children the expression walks visit. */
+  public cj[] c() {
+    return a.toArray(new cj[0]);
+  }
+
   public String t() {
     return "Array";
   }

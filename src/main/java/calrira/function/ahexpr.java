@@ -65,10 +65,10 @@ class hx {
   /** z with the outermost subexpressions for which f gives a value replaced by that value. */
   static cj rep(Environment e, cj z, bf f) throws ao {
     cj y = f.a(e, new cj[] {z});
-    if (y != null || !(z instanceof x)) return y == null ? z : y;
+    if (y != null || !(z instanceof x || z instanceof l)) return y == null ? z : y;
     cj[] c = z.c().clone();
     for (int k = 0; k < c.length; k++) if (!nm(z, k)) c[k] = rep(e, c[k], f);
-    return new x(z.t(), c);
+    return z instanceof l ? new l(Arrays.asList(c)) : new x(z.t(), c);
   }
 
   /** Whether pattern p matches z; names starting with _ match anything, bound in b. */
@@ -309,9 +309,10 @@ class ah$139 extends a1 {
 class ah$140 extends a1 {
   ah$140(ah s, boolean b) {
     super((e, a) -> {
-      if (!calrira.units.u.c(ah.toUnit(a[0]), e.getUnitManager().if_("s"))) throw new az("Expected a time", a[0]);
+      calrira.units.Unit t = ah.toUnit(a[0]), sec = e.getUnitManager().if_("s");
+      if (!calrira.units.u.c(t, sec)) throw new az("Expected a time", a[0]);
       try {
-        Thread.sleep((long) (ah.toDouble(a[0]) * 1000));
+        Thread.sleep((long) (t.getScale().goto_() / sec.getScale().goto_() * 1000));
       } catch (Exception q) {
       }
       return bx.v;

@@ -752,9 +752,11 @@ class lh {
     return r;
   }
 
+  /** The functions of that name and count as one value, trying each in turn as a call by name does. */
   static bc fn(String n, int c, Environment e) throws az {
-    for (bc f : e.getFunctionManager().a(n, c)) return f;
-    throw new az("No function " + n + " of " + c + " argument(s)", null);
+    List<bc> f = e.getFunctionManager().a(n, c);
+    if (f.isEmpty()) throw new az("No function " + n + " of " + c + " argument(s)", null);
+    return f.size() == 1 ? f.get(0) : new bc(c, (v, a) -> v.call(f, a));
   }
 
   static BigInteger gray(cj v) throws az {

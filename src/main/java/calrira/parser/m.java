@@ -5,6 +5,7 @@ import calrira.expr.a9;
 import calrira.expr.aa;
 import calrira.expr.ao;
 import calrira.expr.b3;
+import calrira.expr.bx;
 import calrira.expr.c5;
 import calrira.expr.cj;
 import calrira.expr.cy;
@@ -424,7 +425,7 @@ public class m {
       calrira.date.m d = env.getDateParserManager().parse(s);
       if (d == null) throw err("No date format reads #" + s + "#");
       r = new a9(d);
-    } else if (k == 'i') r = s.equals("true") ? b3.T : s.equals("false") ? b3.F : new sb(s);
+    } else if (k == 'i') r = s.equals("true") ? b3.T : s.equals("false") ? b3.F : s.equals("undef") ? bx.dR : new sb(s);
     else if (is("(")) {
       next();
       r = assign();

@@ -47,7 +47,7 @@ public class w {
     StringBuilder s = new StringBuilder();
     for (int k = 0; k < x.d.length; k++)
       if (x.d[k] != 0) s.append(' ').append(bu.get(k)).append(x.d[k] == 1 ? "" : "^" + x.d[k]);
-    String n = x.s.toString();
+    String n = x.s.s(input);
     if (input && s.length() > 0 && (n.contains("/") || n.contains(" "))) n = "(" + n + ")";
     String dn = show && !input ? name(x) : null;
     return n + s + (dn == null ? "" : l + dn + r);

@@ -31,6 +31,8 @@ public class ExprTest {
       "freeOf[x + 2 y, y]", "getSymbols[x + 2 x y]", "getSymbolsAsSymbols[x + y]", "getSymbolsByComplexity[x + x y]",
       "getFunctionCalls[parseToExpression[\"f[x] + 1\"]]", "getSymbols[parseToExpression[\"f[x]\"]]",
       "isConstant[x + 1]", "isConstant[2 m]"));
+    assertEquals("{\"a\", \"b\", \"x\"}\n[2, b]\n3",
+      Run.e(S, "getSymbols[[a, b x]]", "substituteExpression[[a, b], a, 2]", "childCount[[1, 2, 3]]"));
     err("No child 1 in x", S, "child[x, 1]");
     err("Cannot construct Foo", "constructExpression[\"Foo\", []]");
   }
@@ -38,11 +40,14 @@ public class ExprTest {
   @Test
   public void transformations() throws Exception {
     String f = Run.file("transformations dbl { _a + _a <-> 2 _a }\ntransformations fold { _a _x + _b _x <-> (_a + _b) _x }\n"
-      + S + "\nprintln[transformExpression[x + x + 3 x]]\nprintln[transformExpression[\"fold\", x + x]]\n"
+      + S + "\ntransformations logs { lg[_a _b] <-> lg[_a] + lg[_b] }\n"
+      + "println[transformExpression[\"logs\", lg[p q]]]\n"
+      + "println[transformExpression[x + x + 3 x]]\nprintln[transformExpression[\"fold\", x + x]]\n"
       + "transformExpressionTrace[y + y]\ntransformExpressionTrace[\"dbl\", 2 y + 3 y]\n"
       + "transformExpressionDebug[\"dbl\", y + y]\ntransformExpressionDebug[y]\ntransformExpression[\"no\", y]", "UTF-8");
-    assertEquals("5 x\nx + x\ny + y -> 2 y\nTrying _a + _a <-> 2 _a\ny + y -> 2 y\n"
-      + "Trying _a + _a <-> 2 _a\nTrying _a + _a <-> 2 _a\nTrying _a _x + _b _x <-> (_a + _b) _x\nError: No transformations named no",
+    assertEquals("lg[p] + lg[q]\n5 x\nx + x\ny + y -> 2 y\nTrying _a + _a <-> 2 _a\ny + y -> 2 y\n"
+      + "Trying _a + _a <-> 2 _a\nTrying _a + _a <-> 2 _a\nTrying _a _x + _b _x <-> (_a + _b) _x\n"
+      + "Trying lg[_a _b] <-> lg[_a] + lg[_b]\nError: No transformations named no",
       Run.main("", f).replaceAll("\n   In.*\n.*", "").trim());
   }
 
@@ -60,10 +65,22 @@ public class ExprTest {
       + "isVariableDefined[\"m\"]]", "sleep[0.01 s]", "CalriraVersion[]", "CalriraGeneration[]",
       "parseJSON[\"{\\\"a\\\": [1, true, null]}\"]"));
     err("Expected a time", "sleep[1 m]");
+    try {
+      assertEquals("0.5\n[[1.5, 1/4]]\n1/3\n2 i\n-(1/2) i\n[1, undef]\ntrue", Run.e("showApproximations[true]",
+        "rationalAsFloat[true]", "setImaginarySymbol[\"j\"]", "inputForm[0.5]", "formatTableInput[[[1.5, 1/4]]]",
+        "inputForm[1/3]", "inputForm[2 i]", "inputForm[1/2 i]", "inputForm[parseJSON[\"[1, null]\"]]",
+        "[1, undef] == parseJSON[\"[1, null]\"]"));
+    } finally {
+      Run.e("showApproximations[false]", "rationalAsFloat[false]", "setImaginarySymbol[\"i\"]");
+    }
     err("Cannot parse JSON", "parseJSON[\"{\"]");
     assertTrue(Run.main("", "--sandbox", "-e", "exit[]").contains("exit is not allowed"));
     err("Expected a Java object", "methods[1]");
     Calrira c = new Calrira();
+    c.parseString("1");
+    long t = System.nanoTime();
+    c.parseString("sleep[300 ms]");
+    assertTrue(System.nanoTime() - t >= 300_000_000L);
     c.setVariable("o", (Object) "s");
     assertTrue(c.parseString("methods[o]").contains("String.length()"));
     c.setRestrictiveSecurity(true);

@@ -32,6 +32,9 @@ public class ListTest {
       + " mapList[g, [1], 2], apply[g, [3, 4]], select[[\"ab\", \"b\"], regex[\"a\"]], f[2]]]\n", "UTF-8");
     assertEquals("[[1, 3], [4, 6], {true}, [3], 7, [\"ab\"], false]\n", Run.main("", f));
     assertEquals("No function odd of 2 argument(s)", err("getFunction[\"odd\", 2]"));
+    assertEquals("2\n[\"ab\", \"cd\"]", Run.e("even[x] := x mod 2 == 0",
+      "apply[getFunction[\"count\", 2], [[1, 2, 4], getFunction[\"even\", 1]]]",
+      "apply[getFunction[\"chunks\", 2], [\"abcd\", 2]]"));
   }
 
   @Test

@@ -13,6 +13,14 @@ public class c extends i {
     return im.e() && im.bd().signum() == 0 ? re : new c(re, im);
   }
 
+  public boolean equals(Object x) {
+    return x instanceof i && re.equals(of((i) x).re) && im.equals(of((i) x).im);
+  }
+
+  public int hashCode() {
+    return re.hashCode() + 31 * im.hashCode();
+  }
+
   static c of(i a) {
     return a instanceof c ? (c) a : new c((q) a, o.if_(0));
   }

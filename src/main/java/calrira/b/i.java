@@ -95,13 +95,13 @@ public abstract class i {
 
   public boolean equals(Object x) {
     try {
-      return x instanceof i && (this instanceof c || x instanceof c ? toString().equals(x.toString()) : cmp(this, (i) x) == 0);
+      return x instanceof c ? x.equals(this) : x instanceof i && cmp(this, (i) x) == 0;
     } catch (y e) {
       return false;
     }
   }
 
   public int hashCode() {
-    return this instanceof q ? Double.hashCode(((q) this).goto_()) : toString().hashCode();
+    return Double.hashCode(((q) this).goto_());
   }
 }

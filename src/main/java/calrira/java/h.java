@@ -32,7 +32,11 @@ public class h extends cj {
   public cj a(String name, cj[] args, Environment e) throws ao {
     e.check("Java access to " + name);
     try {
-      if (args == null) return back(o.getClass().getField(name).get(o));
+      if (args == null) {
+        java.lang.reflect.Field f = o.getClass().getField(name);
+        f.trySetAccessible();
+        return back(f.get(o));
+      }
       // First a method taking the arguments as they are, then one they convert to.
       for (int pass = 0; pass < 2; pass++)
         for (Method m : o.getClass().getMethods())
@@ -40,6 +44,7 @@ public class h extends cj {
             Object[] v = new Object[args.length];
             int k = 0;
             while (k < v.length && (v[k] = arg(args[k], m.getParameterTypes()[k], pass)) != null) k++;
+            m.trySetAccessible();
             if (k == v.length) return back(pub(o.getClass(), m).invoke(o, v));
           }
     } catch (InvocationTargetException x) {

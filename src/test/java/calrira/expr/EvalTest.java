@@ -11,6 +11,8 @@ public class EvalTest {
     assertEquals("1/2\n1/4\n2\n-1\n5 + 5 i\n2 i\n0.33333333333333333333\n1.5e30", Run.e("1/3 + 1/6", "2^-2",
       "4^(1/2)", "7 mod -2", "(1 + 2 i) (3 - i)", "(-4)^(1/2)", "1/3.0", "1.5 10^30 / 1.0"));
     assertTrue(Run.e("1/0").contains("Division by zero"));
+    assertEquals("true\ntrue\nfalse\n1", Run.e("1.0 + 2 i == 1 + 2 i", "1/2 + i == 0.5 + i", "1 + i == 1",
+      "length[toSet[[1 + i, 1.0 + i]]]"));
   }
 
   @Test

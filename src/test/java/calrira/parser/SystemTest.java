@@ -31,8 +31,9 @@ public class SystemTest {
     c.setVariableMapped("l", List.of(Map.of("k", 2), 2.5, new int[] {1}));
     c.setVariableMapped("y", new byte[2]);
     c.setVariable("h", new java.util.HashMap<>(Map.of("a", 1)));
-    assertEquals("[7, 15, 3, undef, 4, [{\"k\" => 2}, 2.5, [1]], 86400 s, 1]", c.parseString(
-      "[s.append[\"c\"].append[true].length[], b.add[5], p.x, p.translate[1, 2], p.x, l, d - c, h.keySet[].size[]]"));
+    c.setVariable("t", (Object) new Pt());
+    assertEquals("[7, 15, 3, undef, 4, [{\"k\" => 2}, 2.5, [1]], 86400 s, 1, 6, 3]", c.parseString("[s.append[\"c\"]"
+      + ".append[true].length[], b.add[5], p.x, p.translate[1, 2], p.x, l, d - c, h.keySet[].size[], t.twice[], t.x]"));
     assertTrue(c.getVariableAsExpression("y") instanceof calrira.java.q);
     assertThrows(CalriraEvaluationException.class, () -> c.parseString("p.translate[1]"));
     for (boolean r : new boolean[] {false, true}) {
@@ -70,5 +71,13 @@ public class SystemTest {
     for (String s : new String[] {"usd", "gbp", "metals"}) System.setProperty("calrira." + s + ".url", "file:stubs/" + s + ".txt");
     assertEquals("10.8\n4000.0\n0.52", Run.e("10 EUR -> USD", "2 troyounce gold -> USD", "1 AUD -> GBP"));
     assertTrue(Run.e("XYZ").contains("Unknown symbol \"XYZ\""));
+  }
+}
+
+class Pt {
+  public int x = 3;
+
+  public int twice() {
+    return 2 * x;
   }
 }

@@ -44,8 +44,10 @@ public class h extends cj {
             Object[] v = new Object[args.length];
             int k = 0;
             while (k < v.length && (v[k] = arg(args[k], m.getParameterTypes()[k], pass)) != null) k++;
-            m.trySetAccessible();
-            if (k == v.length) return back(pub(o.getClass(), m).invoke(o, v));
+            if (k == v.length) {
+              m.trySetAccessible();
+              return back(pub(o.getClass(), m).invoke(o, v));
+            }
           }
     } catch (InvocationTargetException x) {
       throw new az(String.valueOf(x.getCause()), this);

@@ -743,7 +743,7 @@ public class Calrira {
                     currencyUnit = environment.getUnitManager().if_(currencyName);
                     dfltCurrencyName = "EUR";
                 }
-                else if (currencyName.equals("\u0163")) {
+                else if (currencyName.equals("\u00a3")) {
                     currencyUnit = environment.getUnitManager().if_(currencyName);
                     dfltCurrencyName = "GBP";
                 }

@@ -16,6 +16,7 @@ import java.text.BreakIterator;
 import java.text.Collator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 import java.util.function.IntFunction;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -33,14 +34,10 @@ class tx {
     SHORT = c -> new j(CS.substring(2 * Character.getType(c), 2 * Character.getType(c) + 2)),
     LONG = c -> new j(CL[Character.getType(c)]);
 
-  interface f<T> {
-    T g() throws Exception;
-  }
-
   /** g's value; any failure becomes az. */
-  static <T> T t(f<T> g, cj at) throws az {
+  static <T> T t(Callable<T> g, cj at) throws az {
     try {
-      return g.g();
+      return g.call();
     } catch (az z) {
       throw z;
     } catch (Exception z) {
@@ -147,7 +144,7 @@ class tx {
   static j asc(cj x, boolean hi) throws az {
     StringBuilder r = new StringBuilder();
     (hi ? hp.s(x).codePoints() : hp.s(x).chars()).forEach(c ->
-      r.append(c < 128 ? "" + (char) c : String.format(c > 65535 ? "\\u{%x}" : "\\u%04x", c)));
+      r.append(c < 128 ? "" + (char) c : String.format(c > Character.MAX_VALUE ? "\\u{%x}" : "\\u%04x", c)));
     return new j(r.toString());
   }
 

@@ -76,7 +76,7 @@ public abstract class i {
     if (a.n() != null && b.n() != null && b.d().bitLength() < 31) {
       int k = b.d().intValue();
       BigInteger rn = root(a.n(), k), rd = root(a.d(), k);
-      if (rn != null && rd != null) return pow((q) t.of(rn, rd), new o(b.n()));
+      if (rn != null && rd != null) return pow(t.of(rn, rd), new o(b.n()));
     }
     return new r(Math.pow(a.goto_(), b.goto_()));
   }

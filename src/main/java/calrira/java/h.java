@@ -85,7 +85,7 @@ public class h extends cj {
     try {
       if (a instanceof aa) {
         Unit x = ((aa) a).aA();
-        r = pass == 0 ? (Object) u.v(x) : switch (b.getSimpleName()) {
+        r = pass == 0 ? u.v(x) : switch (b.getSimpleName()) {
           case "Long" -> u.do__2(x);
           case "Short" -> u.r(x);
           case "Byte" -> u.n(x);

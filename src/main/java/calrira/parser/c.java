@@ -16,14 +16,12 @@ import java.util.regex.Pattern;
 /** The JSON parser: objects become dicts, arrays lists, and null undef. */
 public class c {
   private static final Pattern NUM = Pattern.compile("-?\\d+(\\.\\d+)?([eE][+-]?\\d+)?");
-  private final Environment e;
   private q in;
   private cj r;
   private String t;
   private int p;
 
   public c(Environment e) {
-    this.e = e;
   }
 
   public void a(q src) {

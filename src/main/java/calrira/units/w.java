@@ -3,7 +3,6 @@ package calrira.units;
 import calrira.b.o;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;

@@ -31,7 +31,7 @@ public class SystemTest {
     c.setVariableMapped("l", List.of(Map.of("k", 2), 2.5, new int[] {1}));
     c.setVariableMapped("y", new byte[2]);
     c.setVariable("h", new java.util.HashMap<>(Map.of("a", 1)));
-    c.setVariable("t", (Object) new Pt());
+    c.setVariable("t", new Pt());
     assertEquals("[7, 15, 3, undef, 4, [{\"k\" => 2}, 2.5, [1]], 86400 s, 1, 6, 3]", c.parseString("[s.append[\"c\"]"
       + ".append[true].length[], b.add[5], p.x, p.translate[1, 2], p.x, l, d - c, h.keySet[].size[], t.twice[], t.x]"));
     assertTrue(c.getVariableAsExpression("y") instanceof calrira.java.q);

@@ -3,8 +3,10 @@ package calrira.function;
 import calrira.b.o;
 import calrira.b.r;
 import calrira.expr.*;
+import calrira.java.h;
 import calrira.units.Unit;
 
+import java.math.BigInteger;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -19,7 +21,7 @@ class ah$32 extends a0 {
 
 class ah$33 extends a1 {
   ah$33(ah s, boolean b) {
-    super((e, a) -> c5.a(o.a(new java.math.BigInteger(hp.n(a[0]), ah.random))));
+    super((e, a) -> c5.a(o.a(new BigInteger(hp.n(a[0]), ah.random))));
   }
 }
 
@@ -28,7 +30,7 @@ class ah$34 extends a1 {
     super((e, a) -> {
       byte[] y = new byte[hp.n(a[0])];
       ah.random.nextBytes(y);
-      return calrira.java.h.if_(y);
+      return h.if_(y);
     });
   }
 }

@@ -2,7 +2,10 @@ package calrira.function;
 
 import calrira.expr.Environment;
 import calrira.expr.ao;
+import calrira.expr.az;
 import calrira.expr.cj;
+
+import java.util.Arrays;
 
 /** A function: a fixed number of arguments, trailing ones with defaults set by for_. */
 public class bc extends cj {
@@ -30,8 +33,8 @@ public class bc extends cj {
 
   /** Calls it, filling in defaults. */
   public cj call(Environment e, cj[] a) throws ao {
-    if (!takes(a.length)) throw new calrira.expr.az("Function takes " + n + " argument(s), not " + a.length, this);
-    cj[] b = java.util.Arrays.copyOf(a, n);
+    if (!takes(a.length)) throw new az("Function takes " + n + " argument(s), not " + a.length, this);
+    cj[] b = Arrays.copyOf(a, n);
     for (int k = a.length; k < n; k++) b[k] = d[k];
     return run(e, b);
   }

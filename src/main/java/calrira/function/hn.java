@@ -11,6 +11,7 @@ import calrira.expr.l;
 import calrira.units.Unit;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.StringJoiner;
@@ -39,7 +40,7 @@ class hn {
   /** Exponents of x's unit for every base dimension. */
   static int[] dims(Environment e, cj x) throws az {
     int[] d = ah.toUnit(x).getDimensionList();
-    return java.util.Arrays.copyOf(d, Math.max(d.length, e.getDimensionManager().b.size()));
+    return Arrays.copyOf(d, Math.max(d.length, e.getDimensionManager().b.size()));
   }
 
   /** Unit names, or [name, value] pairs, of the units conformal to x (a unit or dimension name; null: all). */

@@ -11,6 +11,7 @@ import calrira.units.Unit;
 import calrira.units.u;
 
 import java.lang.invoke.MethodType;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -33,7 +34,7 @@ public class h extends cj {
     e.check("Java access to " + name);
     try {
       if (args == null) {
-        java.lang.reflect.Field f = o.getClass().getField(name);
+        Field f = o.getClass().getField(name);
         f.trySetAccessible();
         return back(f.get(o));
       }

@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +31,7 @@ public class SystemTest {
     c.setVariable("d", new GregorianCalendar(2025, 0, 2).getTime());
     c.setVariableMapped("l", List.of(Map.of("k", 2), 2.5, new int[] {1}));
     c.setVariableMapped("y", new byte[2]);
-    c.setVariable("h", new java.util.HashMap<>(Map.of("a", 1)));
+    c.setVariable("h", new HashMap<>(Map.of("a", 1)));
     c.setVariable("t", new Pt());
     assertEquals("[7, 15, 3, undef, 4, [{\"k\" => 2}, 2.5, [1]], 86400 s, 1, 6, 3]", c.parseString("[s.append[\"c\"]"
       + ".append[true].length[], b.add[5], p.x, p.translate[1, 2], p.x, l, d - c, h.keySet[].size[], t.twice[], t.x]"));
